@@ -33,8 +33,8 @@ public class SdkManagerTest {
         ShadowLog.clear();
     }
 
-    private int visibility(String posId) {
-        return activity.getWindow().getDecorView().findViewWithTag(posId).getVisibility();
+    private View view(String posId) {
+        return activity.getWindow().getDecorView().findViewWithTag(posId);
     }
 
     @Test
@@ -92,11 +92,11 @@ public class SdkManagerTest {
     public void bannerShowsAndATapHidesIt() {
         sdk.showBanner();
         AppLog.idle();
-        assertEquals(View.VISIBLE, visibility("1000004010"));
+        assertEquals(View.VISIBLE, view("1000004010").getVisibility());
 
-        activity.getWindow().getDecorView().findViewWithTag("1000004010").performClick();
+        view("1000004010").performClick();
         AppLog.idle();
-        assertEquals(View.GONE, visibility("1000004010"));
+        assertEquals(View.GONE, view("1000004010").getVisibility());
         assertTrue(AppLog.text().contains("evalString AdapterAndroid.reBannerTime()"));
     }
 
@@ -105,27 +105,27 @@ public class SdkManagerTest {
         sdk.showBanner();
         AppLog.idle();
         sdk.hideBanner();
-        assertEquals(View.GONE, visibility("1000004010"));
+        assertEquals(View.GONE, view("1000004010").getVisibility());
         sdk.showBanner();
-        assertEquals(View.VISIBLE, visibility("1000004010"));
+        assertEquals(View.VISIBLE, view("1000004010").getVisibility());
 
-        activity.getWindow().getDecorView().findViewWithTag("1000004010").performClick();
+        view("1000004010").performClick();
         sdk.showBanner();
-        assertEquals(View.VISIBLE, visibility("1000004010"));
+        assertEquals(View.VISIBLE, view("1000004010").getVisibility());
     }
 
     @Test
     public void feedShowsHidesAndATapHidesIt() {
         sdk.setFeedShow(true);
         AppLog.idle();
-        assertEquals(View.VISIBLE, visibility("1000004009"));
+        assertEquals(View.VISIBLE, view("1000004009").getVisibility());
         sdk.setFeedShow(false);
-        assertEquals(View.GONE, visibility("1000004009"));
+        assertEquals(View.GONE, view("1000004009").getVisibility());
         sdk.setFeedShow(true);
-        assertEquals(View.VISIBLE, visibility("1000004009"));
+        assertEquals(View.VISIBLE, view("1000004009").getVisibility());
 
-        activity.getWindow().getDecorView().findViewWithTag("1000004009").performClick();
-        assertEquals(View.GONE, visibility("1000004009"));
+        view("1000004009").performClick();
+        assertEquals(View.GONE, view("1000004009").getVisibility());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class SdkManagerTest {
         sdk.setFeedIconShow(true);
         AppLog.idle();
 
-        assertEquals(View.VISIBLE, visibility("1000004012"));
+        assertEquals(View.VISIBLE, view("1000004012").getVisibility());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class SdkManagerTest {
         sdk.setFeedIconShow(false);
         AppLog.idle();
 
-        assertEquals(View.GONE, visibility("1000004012"));
+        assertEquals(View.GONE, view("1000004012").getVisibility());
     }
 
     @Test
